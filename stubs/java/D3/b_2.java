@@ -1,0 +1,8 @@
+// Stand-in for WireGuard's BadConfigException.
+package D3;
+
+public final class b_2 extends Exception {
+    public b_2(Throwable cause) {
+        super(cause);
+    }
+}

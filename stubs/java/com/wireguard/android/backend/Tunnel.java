@@ -1,0 +1,8 @@
+// Stand-in for WireGuard's Tunnel.
+package com.wireguard.android.backend;
+
+public interface Tunnel {
+    String getName();
+
+    enum State { DOWN, UP }
+}
