@@ -28,6 +28,7 @@ import S4.a_2;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.VpnService;
 import android.os.Bundle;
 import android.util.Log;
 
@@ -72,7 +73,7 @@ import z0.l_2;
 
 import z4.c_2;
 
-public final class MainActivity extends d_2 {
+public final class MainActivity extends d_2 implements Q3.f_2 {
     public static final int INITIAL_CODE = 0;
     public boolean awaitingConnection;
     public GoBackend backend;
@@ -105,6 +106,29 @@ public final class MainActivity extends d_2 {
         // Created here rather than in the constructor, because the application context is not
         // available before onCreate.
         this.backend = new GoBackend(getApplicationContext());
+        this.methodChannel = new g_2("com.valsatro.app/vpn");
+        this.methodChannel.b(this);
+    }
+
+    @Override
+    public final void onMethodCall(String method, Object arguments, P3.i_2 result) {
+        if (!"connect".equals(method)) {
+            result.b();
+            return;
+        }
+        this.pendingResults.add(result);
+        // A connect already under way answers this result too.
+        if (this.awaitingConnection) {
+            return;
+        }
+        this.awaitingConnection = true;
+        // null means the permission was granted before.
+        Intent intent = VpnService.prepare(this);
+        if (intent != null) {
+            startActivityForResult(intent, 0x2329);
+        } else {
+            onActivityResult(0x2329, -1, null);
+        }
     }
 
     @Override
