@@ -3,6 +3,6 @@ package D3;
 
 public final class b_2 extends Exception {
     public b_2(Throwable cause) {
-        super(cause);
+        super("Invalid tunnel config" + (cause == null ? "" : ": " + cause.getMessage()), cause);
     }
 }
