@@ -1,9 +1,9 @@
 package app;
 
-import a4.d_2;
-
 import com.valsatro.app.MainActivity;
 import com.wireguard.android.backend.Tunnel;
+
+import kotlin.Pair;
 
 /** Registers this device and brings the tunnel up, off the main thread. */
 public final class ConnectVpnTask implements Runnable {
@@ -17,9 +17,9 @@ public final class ConnectVpnTask implements Runnable {
     @Override
     public void run() {
         try {
-            d_2 keys = MainActivity.getOrCreateKeyPair(activity);
-            VpnConfig registration = MainActivity.registerDevice(activity, (String) keys.b);
-            D3.c_2 config = MainActivity.buildTunnelConfig(activity, (String) keys.a, registration);
+            Pair keys = MainActivity.getOrCreateKeyPair(activity);
+            VpnConfig registration = MainActivity.registerDevice(activity, (String) keys.getSecond());
+            D3.c_2 config = MainActivity.buildTunnelConfig(activity, (String) keys.getFirst(), registration);
             // A cancelled job (the activity is gone) brings up no tunnel and answers nobody.
             if (Thread.currentThread().isInterrupted()) return;
             activity.backend.setState(TUNNEL, Tunnel.State.UP, config);

@@ -35,8 +35,6 @@ import android.util.Log;
 import app.ConnectVpnTask;
 import app.VpnConfig;
 
-import b4.w_2;
-
 import com.wireguard.android.backend.GoBackend;
 
 import java.io.BufferedReader;
@@ -60,9 +58,14 @@ import java.util.Set;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Pattern;
 
-import org.json.JSONObject;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.io.CloseableKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
-import t4.n_2;
+import org.json.JSONObject;
 
 import u4.D_2;
 import u4.W_2;
@@ -174,8 +177,8 @@ public final class MainActivity extends d_2 implements Q3.f_2 {
             ArrayList<String> interfaceLines = new ArrayList<>();
             ArrayList<String> peerLines = new ArrayList<>();
             z0.e_2 builder = new z0.e_2(1);
-            String message = t4.g_2
-                    .y("\n            [Interface]\n            PrivateKey = " + privateKey
+            String message = StringsKt
+                    .trimIndent("\n            [Interface]\n            PrivateKey = " + privateKey
                             + "\n            Address = " + registration.address
                             + "\n            DNS = " + registration.dns
                             + "\n\n            [Peer]\n            PublicKey = " + registration.serverPublicKey
@@ -183,7 +186,7 @@ public final class MainActivity extends d_2 implements Q3.f_2 {
                             + "\n            AllowedIPs = " + registration.allowedIps
                             + "\n            PersistentKeepalive = " + registration.persistentKeepalive
                     + "\n        ");
-            byte[] bytes = message.getBytes(t4.a_2.a);
+            byte[] bytes = message.getBytes(Charsets.UTF_8);
             BufferedReader reader = new BufferedReader(new InputStreamReader(new ByteArrayInputStream(bytes)));
             boolean inInterface = false;
             boolean inPeer = false;
@@ -341,11 +344,11 @@ public final class MainActivity extends d_2 implements Q3.f_2 {
         activity.setStatus("CONNECTED");
         // Pending results are taken out and cleared before any is answered, so each result is
         // answered exactly once.
-        Iterable results = b4.j_2.S(activity.pendingResults);
+        Iterable results = CollectionsKt.toList(activity.pendingResults);
         activity.pendingResults.clear();
         Iterator it = results.iterator();
         while (it.hasNext()) {
-            ((P3.i_2) it.next()).c(w_2.x(new a4.d_2("status", "CONNECTED")));
+            ((P3.i_2) it.next()).c(MapsKt.mapOf(new Pair("status", "CONNECTED")));
         }
     }
 
@@ -355,7 +358,7 @@ public final class MainActivity extends d_2 implements Q3.f_2 {
                     .put("public_key", publicKey).toString();
             Pattern pattern = r_2.c;
             r_2 jsonMediaType = a.a_2.m("application/json; charset=utf-8");
-            Charset utf8 = t4.a_2.a;
+            Charset utf8 = Charsets.UTF_8;
             // When the media type names no charset, "; charset=utf-8" is appended and the body is
             // encoded as UTF-8. If the appended type fails to parse, the body is sent with no
             // media type.
@@ -376,10 +379,10 @@ public final class MainActivity extends d_2 implements Q3.f_2 {
             D4.w_2 body = new D4.w_2(jsonMediaType, length, bytes, 0);
             m_2 requestBuilder = new m_2(1);
             String url = "https://vpn.service.example/register";
-            if (n_2.G("https://vpn.service.example/register", "ws:", true)) {
+            if (StringsKt.startsWith("https://vpn.service.example/register", "ws:", true)) {
                 String rest = "https://vpn.service.example/register".substring("ws:".length());
                 url = "http:" + rest;
-            } else if (n_2.G("https://vpn.service.example/register", "wss:", true)) {
+            } else if (StringsKt.startsWith("https://vpn.service.example/register", "wss:", true)) {
                 String rest = "https://vpn.service.example/register".substring("wss:".length());
                 url = "https:" + rest;
             }
@@ -455,7 +458,7 @@ public final class MainActivity extends d_2 implements Q3.f_2 {
                     sourceFailure = th;
                     throw th;
                 } finally {
-                    z0.f_2.h(source, sourceFailure);
+                    CloseableKt.closeFinally(source, sourceFailure);
                 }
                 int code = response.j;
                 // Only 2xx counts as success.
@@ -475,22 +478,22 @@ public final class MainActivity extends d_2 implements Q3.f_2 {
                 throw th;
             } finally {
                 // The response is closed even when parsing fails.
-                z0.f_2.h(response, responseFailure);
+                CloseableKt.closeFinally(response, responseFailure);
             }
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
     }
 
-    public static final a4.d_2 getOrCreateKeyPair(MainActivity activity) {
+    public static final Pair getOrCreateKeyPair(MainActivity activity) {
         SharedPreferences prefs = activity.getSharedPreferences("urban_vpn_secure_prefs", 0);
         String existingPrivateKey = prefs.getString("wireguard_private_key", null);
         String existingPublicKey = prefs.getString("wireguard_public_key", null);
-        // Reuses the stored pair only when both strings are non-null and t4.f_2.O is false for
-        // each. Otherwise a new pair overwrites both keys.
-        if (existingPrivateKey != null && !t4.f_2.O(existingPrivateKey) &&
-                existingPublicKey != null && !t4.f_2.O(existingPublicKey)) {
-            return new a4.d_2(existingPrivateKey, existingPublicKey);
+        // Reuses the stored pair only when both strings are non-null and not blank. Otherwise a new
+        // pair overwrites both keys.
+        if (existingPrivateKey != null && !StringsKt.isBlank(existingPrivateKey) &&
+                existingPublicKey != null && !StringsKt.isBlank(existingPublicKey)) {
+            return new Pair(existingPrivateKey, existingPublicKey);
         }
         SecureRandom random = new SecureRandom();
         byte[] bytesRaw = new byte[32];
@@ -509,7 +512,7 @@ public final class MainActivity extends d_2 implements Q3.f_2 {
                 .putString("wireguard_private_key", privateBase64)
                 .putString("wireguard_public_key", publicBase64)
                 .apply();
-        return new a4.d_2(privateBase64, publicBase64);
+        return new Pair(privateBase64, publicBase64);
     }
 
     public final void setStatus(String status) {
@@ -523,7 +526,7 @@ public final class MainActivity extends d_2 implements Q3.f_2 {
         this.awaitingConnection = false;
         setStatus("ERROR");
         // Every waiting result receives the same error code and message.
-        Iterable results = b4.j_2.S(this.pendingResults);
+        Iterable results = CollectionsKt.toList(this.pendingResults);
         this.pendingResults.clear();
         Iterator it = results.iterator();
         while (it.hasNext()) {

@@ -17,7 +17,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import n4.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -78,7 +78,7 @@ public final class NotificationServiceExtension implements l_2 {
                 JSONObject existing = stored.optJSONObject(i);
                 // A notification whose id is already stored is ignored. Neither the list nor the
                 // unread count changes.
-                if (i_2.a(existing != null ? existing.optString("notificationId") : null, receivedId)) {
+                if (Intrinsics.areEqual(existing != null ? existing.optString("notificationId") : null, receivedId)) {
                     return;
                 }
                 i = i2;
