@@ -4,9 +4,15 @@ import com.valsatro.app.MainActivity;
 import com.wireguard.android.backend.Tunnel;
 
 import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
-/** Registers this device and brings the tunnel up, off the main thread. */
-public final class ConnectVpnTask implements Runnable {
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+
+/** Registers this device and brings the tunnel up, as a coroutine on the IO dispatcher. */
+public final class ConnectVpnTask implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     private static final Tunnel TUNNEL = () -> "valsatro";
     private final MainActivity activity;
 
@@ -15,19 +21,20 @@ public final class ConnectVpnTask implements Runnable {
     }
 
     @Override
-    public void run() {
+    public Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
         try {
             Pair keys = MainActivity.getOrCreateKeyPair(activity);
             VpnConfig registration = MainActivity.registerDevice(activity, (String) keys.getSecond());
             D3.c_2 config = MainActivity.buildTunnelConfig(activity, (String) keys.getFirst(), registration);
             // A cancelled job (the activity is gone) brings up no tunnel and answers nobody.
-            if (Thread.currentThread().isInterrupted()) return;
+            if (!CoroutineScopeKt.isActive(scope)) return Unit.INSTANCE;
             activity.backend.setState(TUNNEL, Tunnel.State.UP, config);
-            if (!Thread.currentThread().isInterrupted()) {
+            if (CoroutineScopeKt.isActive(scope)) {
                 activity.runOnUiThread(() -> MainActivity.notifyConnected(activity));
             }
         } catch (Exception e) {
-            if (!Thread.currentThread().isInterrupted()) activity.runOnUiThread(() -> activity.reportError(e.getMessage()));
+            if (CoroutineScopeKt.isActive(scope)) activity.runOnUiThread(() -> activity.reportError(e.getMessage()));
         }
+        return Unit.INSTANCE;
     }
 }

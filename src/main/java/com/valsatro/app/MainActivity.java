@@ -24,8 +24,6 @@ import Q3.g_2;
 
 import Q4.h_2;
 
-import S4.a_2;
-
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.VpnService;
@@ -61,20 +59,22 @@ import java.util.regex.Pattern;
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.io.CloseableKt;
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobImpl;
+
 import org.json.JSONObject;
 
-import u4.D_2;
-import u4.W_2;
-import u4.k0_2;
-import u4.v_2;
-
 import z0.l_2;
-
-import z4.c_2;
 
 public final class MainActivity extends d_2 implements Q3.f_2 {
     public static final int INITIAL_CODE = 0;
@@ -83,15 +83,14 @@ public final class MainActivity extends d_2 implements Q3.f_2 {
     public g_2 methodChannel;
     public String vpnStatus;
     public final ArrayList pendingResults = new ArrayList<>();
-    public final c_2 scope;
+    public final CoroutineScope scope;
     public final t_2 httpClient;
     public final e_2 serviceHelper;
 
     public MainActivity() throws KeyManagementException, KeyStoreException, NoSuchAlgorithmException,
             NoSuchProviderException {
-        k0_2 job = new k0_2(null);
-        B4.e_2 defaultDispatcher = D_2.a;
-        this.scope = v_2.b(a_2.y(job, B4.d_2.i));
+        JobImpl job = new JobImpl(null);
+        this.scope = CoroutineScopeKt.CoroutineScope(job.plus(Dispatchers.getIO()));
         s_2 builder = new s_2();
         TimeUnit unit = TimeUnit.SECONDS;
         builder.r = b_2.b(unit);
@@ -146,7 +145,7 @@ public final class MainActivity extends d_2 implements Q3.f_2 {
             Log.d("VALSATRO_VPN", "VPN permission granted");
             setStatus("CONNECTING");
             ConnectVpnTask connectTask = new ConnectVpnTask(this, null);
-            v_2.m(this.scope, null, connectTask, 3);
+            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, connectTask);
             return;
         }
         Log.e("VALSATRO_VPN", "VPN permission denied");
@@ -155,15 +154,15 @@ public final class MainActivity extends d_2 implements Q3.f_2 {
 
     @Override
     public final void onDestroy() {
-        c_2 scope = this.scope;
+        CoroutineScope scope = this.scope;
         // Cancels the scope's job so its tasks stop with the activity. A scope without a job
         // throws instead.
-        W_2 job = (W_2) scope.g.e(u4.s_2.h);
+        Job job = scope.getCoroutineContext().get(Job.Key);
         if (job == null) {
             throw new IllegalStateException(("Scope cannot be cancelled because it does not have a job: " + scope)
                     .toString());
         }
-        job.a(null);
+        job.cancel(null);
         super.onDestroy();
     }
 
