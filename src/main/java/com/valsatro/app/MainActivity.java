@@ -45,7 +45,6 @@ import java.security.KeyStoreException;
 import java.security.NoSuchAlgorithmException;
 import java.security.NoSuchProviderException;
 import java.security.SecureRandom;
-import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
@@ -54,7 +53,6 @@ import java.util.Objects;
 import java.util.Optional;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
-import java.util.regex.Pattern;
 
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
@@ -129,7 +127,7 @@ public final class MainActivity extends d_2 implements Q3.f_2 {
         if (intent != null) {
             startActivityForResult(intent, 0x2329);
         } else {
-            onActivityResult(0x2329, -1, null);
+            onActivityResult(0x2329, RESULT_OK, null);
         }
     }
 
@@ -140,8 +138,8 @@ public final class MainActivity extends d_2 implements Q3.f_2 {
         if (requestCode != 0x2329) {
             return;
         }
-        // -1 is RESULT_OK. Any other result, including cancellation, fails every pending result.
-        if (resultCode == -1) {
+        // Any result other than RESULT_OK, including cancellation, fails every pending result.
+        if (resultCode == RESULT_OK) {
             Log.d("VALSATRO_VPN", "VPN permission granted");
             setStatus("CONNECTING");
             ConnectVpnTask connectTask = new ConnectVpnTask(this, null);
@@ -208,7 +206,7 @@ public final class MainActivity extends d_2 implements Q3.f_2 {
                                 peerLines.clear();
                             }
                             if (!"[Interface]".equalsIgnoreCase(line)) {
-                                if (!"[Peer]".equalsIgnoreCase(line)) throw new D3.b_2((Throwable) null);
+                                if (!"[Peer]".equalsIgnoreCase(line)) throw new D3.b_2(null);
                                 inInterface = false;
                                 inPeer = true;
                             } else {
@@ -218,7 +216,7 @@ public final class MainActivity extends d_2 implements Q3.f_2 {
                             }
                         } else if (inInterface) interfaceLines.add(line);
                         else if (inPeer) peerLines.add(line);
-                        else throw new D3.b_2((Throwable) null);
+                        else throw new D3.b_2(null);
                     }
                 }
             }
@@ -227,7 +225,7 @@ public final class MainActivity extends d_2 implements Q3.f_2 {
             if (hasInterface) {
                 D3.i_2 interfaceBuilder = new D3.i_2();
                 for (String entry : interfaceLines) {
-                    D3.a_2 attribute = (D3.a_2) D3.a_2.a(entry).orElseThrow(new D3.g_2(0));
+                    D3.a_2 attribute = D3.a_2.a(entry).orElseThrow(new D3.g_2(0));
                     // Keys match in any case. Locale.ENGLISH keeps lowercasing independent of the
                     // device locale.
                     String key = attribute.a.toLowerCase(Locale.ENGLISH);
@@ -290,8 +288,7 @@ public final class MainActivity extends d_2 implements Q3.f_2 {
                                 // Only 0 to 65535 is accepted. 0 leaves the listen port unset, as
                                 // does omitting the key.
                                 if (port < 0 || port > 0xFFFF) {
-                                    String.valueOf(port);
-                                    throw new D3.b_2((Throwable) null);
+                                    throw new D3.b_2(null);
                                 }
                                 interfaceBuilder.g = port == 0 ? Optional.empty() : Optional.of(Integer.valueOf(port));
                             } catch (NumberFormatException e) {
@@ -303,8 +300,7 @@ public final class MainActivity extends d_2 implements Q3.f_2 {
                                 int mtu = Integer.parseInt(value);
                                 // A negative MTU is rejected. 0 leaves it unset.
                                 if (mtu < 0) {
-                                    String.valueOf(mtu);
-                                    throw new D3.b_2((Throwable) null);
+                                    throw new D3.b_2(null);
                                 }
                                 interfaceBuilder.h = mtu == 0 ? Optional.empty() : Optional.of(Integer.valueOf(mtu));
                             } catch (NumberFormatException e) {
@@ -319,19 +315,19 @@ public final class MainActivity extends d_2 implements Q3.f_2 {
                             }
                             break;
                         default:
-                            throw new D3.b_2((Throwable) null);
+                            throw new D3.b_2(null);
                     }
                 }
                 // A private key is required. Included and excluded applications cannot both be
                 // given.
-                if (interfaceBuilder.f == null) throw new D3.b_2((Throwable) null);
+                if (interfaceBuilder.f == null) throw new D3.b_2(null);
                 if (!interfaceBuilder.e.isEmpty() && !interfaceBuilder.d.isEmpty())
-                    throw new D3.b_2((Throwable) null);
+                    throw new D3.b_2(null);
                 builder.i = new j_2(interfaceBuilder);
                 return new D3.c_2(builder);
             }
             // Text with no [Interface] section is rejected.
-            throw new D3.b_2((Throwable) null);
+            throw new D3.b_2(null);
         } catch (Throwable thrown) {
             // Checked exceptions pass through unchanged, without being wrapped.
             throw rethrow(thrown);
@@ -355,7 +351,6 @@ public final class MainActivity extends d_2 implements Q3.f_2 {
         try {
             String requestJson = new JSONObject()
                     .put("public_key", publicKey).toString();
-            Pattern pattern = r_2.c;
             r_2 jsonMediaType = a.a_2.m("application/json; charset=utf-8");
             Charset utf8 = Charsets.UTF_8;
             // When the media type names no charset, "; charset=utf-8" is appended and the body is
@@ -397,7 +392,6 @@ public final class MainActivity extends d_2 implements Q3.f_2 {
             if (!call.k.compareAndSet(false, true))
                 throw new IllegalStateException("Already Executed");
             call.j.h();
-            L4.m_2 platform = L4.m_2.a;
             call.l = L4.m_2.a.g();
             y_2 response;
             try {
@@ -405,7 +399,7 @@ public final class MainActivity extends d_2 implements Q3.f_2 {
                 // removed on both failure and success.
                 u_2 dispatcher = client.g;
                 synchronized (dispatcher) {
-                    ((ArrayDeque) dispatcher.j).add(call);
+                    dispatcher.j.add(call);
                 }
                 response = call.d();
             } catch (Throwable th) {
@@ -433,7 +427,6 @@ public final class MainActivity extends d_2 implements Q3.f_2 {
                             String contentTypeHeader = (String) responseBody.i;
                             contentType = null;
                             if (contentTypeHeader != null) {
-                                Pattern mediaTypePattern = r_2.c;
                                 try {
                                     contentType = a.a_2.m(contentTypeHeader);
                                 } catch (IllegalArgumentException e) {
@@ -485,7 +478,7 @@ public final class MainActivity extends d_2 implements Q3.f_2 {
     }
 
     public static final Pair getOrCreateKeyPair(MainActivity activity) {
-        SharedPreferences prefs = activity.getSharedPreferences("urban_vpn_secure_prefs", 0);
+        SharedPreferences prefs = activity.getSharedPreferences("urban_vpn_secure_prefs", MODE_PRIVATE);
         String existingPrivateKey = prefs.getString("wireguard_private_key", null);
         String existingPublicKey = prefs.getString("wireguard_public_key", null);
         // Reuses the stored pair only when both strings are non-null and not blank. Otherwise a new
@@ -505,7 +498,7 @@ public final class MainActivity extends d_2 implements Q3.f_2 {
         E3.b_2 privateKey = new E3.b_2(bytesRaw);
         l_2 keyPair = new l_2(privateKey);
         String privateBase64 = privateKey.d();
-        String publicBase64 = ((E3.b_2) keyPair.i).d();
+        String publicBase64 = keyPair.i.d();
         // apply() writes asynchronously, so a crash right after this call can lose the new pair.
         prefs.edit()
                 .putString("wireguard_private_key", privateBase64)

@@ -4,6 +4,7 @@ import N2.c_2;
 import N2.k_2;
 import N2.l_2;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import androidx.annotation.Keep;
@@ -37,7 +38,7 @@ public final class NotificationServiceExtension implements l_2 {
         h_2 receivedEvent = (h_2) event;
         c_2 notification = event.getNotification();
         SharedPreferences prefs = receivedEvent.getContext()
-                .getSharedPreferences("FlutterSharedPreferences", 0);
+                .getSharedPreferences("FlutterSharedPreferences", Context.MODE_PRIVATE);
         JSONObject payload;
         try {
             // A payload that cannot be parsed starts from an empty object, so the fields below are
