@@ -31,6 +31,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 import app.ConnectVpnTask;
+import app.PostedAction;
 import app.VpnConfig;
 
 import com.wireguard.android.backend.GoBackend;
@@ -510,7 +511,7 @@ public final class MainActivity extends d_2 implements Q3.f_2 {
     public final void setStatus(String status) {
         // The field updates on the caller's thread. The UI update is posted to the main thread.
         this.vpnStatus = status;
-        runOnUiThread(new A0.v_2(2, this, status));
+        runOnUiThread(new PostedAction(2, this, status));
         Log.d("VALSATRO_VPN", "VPN status: " + status);
     }
 

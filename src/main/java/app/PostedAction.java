@@ -1,14 +1,14 @@
-package A0;
+package app;
 
 import com.valsatro.app.MainActivity;
 
 /** A posted action; kind 2 sends the VPN status to the Flutter side. */
-public final class v_2 implements Runnable {
+public final class PostedAction implements Runnable {
     private final int kind;
     private final Object target;
     private final Object value;
 
-    public v_2(int kind, Object target, Object value) {
+    public PostedAction(int kind, Object target, Object value) {
         this.kind = kind;
         this.target = target;
         this.value = value;
