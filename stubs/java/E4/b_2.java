@@ -6,7 +6,14 @@ import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 
+import okio.BufferedSource;
+import okio.ByteString;
+import okio.Options;
+
 public final class b_2 {
+    private static final Options BOMS = Options.of(ByteString.decodeHex("efbbbf"), ByteString.decodeHex("feff"),
+            ByteString.decodeHex("fffe"));
+
     // The client's default 30-unit timeout, in milliseconds.
     public static int b(TimeUnit unit) {
         return (int) unit.toMillis(30);
@@ -19,15 +26,12 @@ public final class b_2 {
     }
 
     // A byte-order mark names the charset and is consumed; without one the default stays.
-    public static Charset s(Q4.h_2 source, Charset fallback) throws IOException {
-        source.mark(3);
-        int first = source.read(), second = source.read(), third = source.read();
-        if (first == 0xEF && second == 0xBB && third == 0xBF) return StandardCharsets.UTF_8;
-        source.reset();
-        if (first == 0xFE && second == 0xFF || first == 0xFF && second == 0xFE) {
-            source.skip(2);
-            return first == 0xFE ? StandardCharsets.UTF_16BE : StandardCharsets.UTF_16LE;
+    public static Charset s(BufferedSource source, Charset fallback) throws IOException {
+        switch (source.select(BOMS)) {
+            case 0: return StandardCharsets.UTF_8;
+            case 1: return StandardCharsets.UTF_16BE;
+            case 2: return StandardCharsets.UTF_16LE;
+            default: return fallback;
         }
-        return fallback;
     }
 }

@@ -22,8 +22,6 @@ import N1.u_2;
 
 import Q3.g_2;
 
-import Q4.h_2;
-
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.VpnService;
@@ -70,6 +68,8 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.JobImpl;
+
+import okio.BufferedSource;
 
 import org.json.JSONObject;
 
@@ -415,7 +415,7 @@ public final class MainActivity extends d_2 implements Q3.f_2 {
                 if (responseBody == null) {
                     throw new IllegalStateException("Empty VPN provisioning response");
                 }
-                h_2 source = responseBody.b();
+                BufferedSource source = responseBody.b();
                 String responseText;
                 Throwable sourceFailure = null;
                 try {
@@ -446,7 +446,7 @@ public final class MainActivity extends d_2 implements Q3.f_2 {
                     }
                     // The body is read and closed before the status check, so an error response is
                     // consumed too. The declared charset is used when present, otherwise UTF-8.
-                    responseText = source.s(b_2.s(source, charset));
+                    responseText = source.readString(b_2.s(source, charset));
                 } catch (Throwable th) {
                     sourceFailure = th;
                     throw th;
