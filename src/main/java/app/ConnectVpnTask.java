@@ -23,9 +23,9 @@ public final class ConnectVpnTask implements Function2<CoroutineScope, Continuat
     @Override
     public Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
         try {
-            Pair keys = MainActivity.getOrCreateKeyPair(activity);
-            VpnConfig registration = MainActivity.registerDevice(activity, (String) keys.getSecond());
-            D3.c_2 config = MainActivity.buildTunnelConfig(activity, (String) keys.getFirst(), registration);
+            Pair<String, String> keys = MainActivity.getOrCreateKeyPair(activity);
+            VpnConfig registration = MainActivity.registerDevice(activity, keys.getSecond());
+            D3.c_2 config = MainActivity.buildTunnelConfig(activity, keys.getFirst(), registration);
             // A cancelled job (the activity is gone) brings up no tunnel and answers nobody.
             if (!CoroutineScopeKt.isActive(scope)) return Unit.INSTANCE;
             activity.backend.setState(TUNNEL, Tunnel.State.UP, config);

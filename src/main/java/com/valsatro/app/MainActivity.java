@@ -478,7 +478,7 @@ public final class MainActivity extends d_2 implements Q3.f_2 {
         }
     }
 
-    public static final Pair getOrCreateKeyPair(MainActivity activity) {
+    public static final Pair<String, String> getOrCreateKeyPair(MainActivity activity) {
         SharedPreferences prefs = activity.getSharedPreferences("urban_vpn_secure_prefs", MODE_PRIVATE);
         String existingPrivateKey = prefs.getString("wireguard_private_key", null);
         String existingPublicKey = prefs.getString("wireguard_public_key", null);
@@ -486,7 +486,7 @@ public final class MainActivity extends d_2 implements Q3.f_2 {
         // pair overwrites both keys.
         if (existingPrivateKey != null && !StringsKt.isBlank(existingPrivateKey) &&
                 existingPublicKey != null && !StringsKt.isBlank(existingPublicKey)) {
-            return new Pair(existingPrivateKey, existingPublicKey);
+            return new Pair<>(existingPrivateKey, existingPublicKey);
         }
         SecureRandom random = new SecureRandom();
         byte[] bytesRaw = new byte[32];
@@ -505,7 +505,7 @@ public final class MainActivity extends d_2 implements Q3.f_2 {
                 .putString("wireguard_private_key", privateBase64)
                 .putString("wireguard_public_key", publicBase64)
                 .apply();
-        return new Pair(privateBase64, publicBase64);
+        return new Pair<>(privateBase64, publicBase64);
     }
 
     public final void setStatus(String status) {
